@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity
     private void showExitDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-        alertDialogBuilder.j(view);
-        alertDialogBuilder.d(false);
+        alertDialogBuilder.setView(view);
+        alertDialogBuilder.setCancelable(false);
         ButtonRegular btn_yes = view.findViewById(R.id.btn_ok);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity
         });
         // exitDialog is assigned before show(), so both click handlers find the field set by the
         // time a button can be tapped.
-        exitDialog = alertDialogBuilder.a();
+        exitDialog = alertDialogBuilder.create();
         exitDialog.show();
     }
     
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity
      */
     public void bindDateViews(NavigationView view) {
         try {
-            View headerView = view.f(0);
+            View headerView = view.getHeaderView(0);
             dayView = headerView.findViewById(R.id.tv_day);
             monthView = headerView.findViewById(R.id.tv_month);
             yearView = headerView.findViewById(R.id.tv_year);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity
         }
         
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
     
@@ -232,11 +232,11 @@ public class MainActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (getSupportFragmentManager().b() > 1) {
-                getSupportFragmentManager().e();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 showExitDialog();
             }
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
     
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.elnezo.halarda.BaseActivity;
 import com.elnezo.halarda.R;
@@ -31,8 +32,8 @@ public class ActivityListDesc extends BaseActivity {
     private void applyTextStyle() {
         //textColor
         if (appSettings.isDefaultStyle() || appSettings.getTextColor() >= 0) { //default style or no saved color
-            detailText.setTextColor(a.f.d.a_2.a(ActivityListDesc.this, R.color.black));
-            omText.setTextColor(a.f.d.a_2.a(ActivityListDesc.this, R.color.black));
+            detailText.setTextColor(ContextCompat.getColor(ActivityListDesc.this, R.color.black));
+            omText.setTextColor(ContextCompat.getColor(ActivityListDesc.this, R.color.black));
         } else { //set user preference for text color
             detailText.setTextColor(appSettings.getTextColor());
             omText.setTextColor(appSettings.getTextColor());
@@ -99,9 +100,9 @@ public class ActivityListDesc extends BaseActivity {
         setSupportActionBar(toolbar);
         barHeading.setText(headingMain);
 
-        getSupportActionBar().u(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadDescription();
     }
