@@ -167,7 +167,7 @@ public class AppTest {
     public void tappingATitleOpensItsTextAndTheScreenCloses() {
         shadowOf(((ListFragment) shown()).getListView()).performItemClick(1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        ActivityListDesc desc = Robolectric.buildActivity(ActivityListDesc.class, intent).setup().get();
+        ActivityListDesc desc = Robolectric.buildActivity(ActivityListDesc.class, intent).setup().recreate().get();
         assertEquals(activity.getResources().getStringArray(R.array.arr_halrda_desc)[1], text(desc.findViewById(R.id.tv_detail)));
         assertEquals(activity.getResources().getStringArray(R.array.arr_halrda_title)[1],
                 text(desc.findViewById(R.id.toolbar_title_detail)));

@@ -82,16 +82,14 @@ public class ActivityListDesc extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_desc);
         appSettings = new AppSettings(this);
-        // Extras are read only on first creation. After a recreation, or with no extras,
+        // Extras are read on every creation (the intent outlives a recreation). With no extras,
         // headingMain stays null and position stays 0.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras != null) {
-                headingMain = extras.getString("headingMain");
-                position = extras.getInt("position");
-                AppLogger.log("ActivityListDesc", "headingMain = " + headingMain);
-                AppLogger.log("ActivityListDesc", "position = " + position);
-            }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            headingMain = extras.getString("headingMain");
+            position = extras.getInt("position");
+            AppLogger.log("ActivityListDesc", "headingMain = " + headingMain);
+            AppLogger.log("ActivityListDesc", "position = " + position);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
