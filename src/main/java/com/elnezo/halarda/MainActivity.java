@@ -57,11 +57,11 @@ public class MainActivity extends BaseActivity
      */
     private void applyMenuFont(MenuItem item) {
         Typeface font = Typeface.createFromAsset(getAssets(), "HindVadodara_Medium.ttf");
-        SpannableString mNewTitle = new SpannableString(item.getTitle());
+        SpannableString newTitle = new SpannableString(item.getTitle());
         // The span covers the whole title, and INCLUSIVE_INCLUSIVE means text inserted at either
         // edge also takes the font.
-        mNewTitle.setSpan(new FontSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        item.setTitle(mNewTitle);
+        newTitle.setSpan(new FontSpan("", font), 0, newTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        item.setTitle(newTitle);
     }
     
     /**
