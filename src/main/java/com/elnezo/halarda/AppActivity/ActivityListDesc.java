@@ -42,9 +42,9 @@ public class ActivityListDesc extends BaseActivity {
         //font size:
         if (!appSettings.isDefaultStyle() && appSettings.getTextSize() > 0)  // set user preference
         {
-            detailText.setTextSize(Float.parseFloat(String.valueOf(appSettings.getTextSize())));
+            detailText.setTextSize(appSettings.getTextSize());
             //for OM
-            omText.setTextSize(Float.parseFloat(String.valueOf(appSettings.getTextSize())));
+            omText.setTextSize(appSettings.getTextSize());
         }
 
     }
